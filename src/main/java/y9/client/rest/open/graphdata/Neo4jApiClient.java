@@ -9,6 +9,7 @@ import net.risesoft.model.graphData.Transactor;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.web.bind.annotation.PostMapping;
+import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 
 @FeignClient(contextId = "Neo4JApiClient", name = "neo4j", url = "${y9.common.graphDataBaseUrl}",
@@ -20,5 +21,5 @@ public interface Neo4jApiClient extends Neo4jApi {
 
     @PostMapping("/saveTransactor")
     boolean saveTransactor(@RequestParam("tenantId") String tenantId,
-        @RequestParam("list") List<Transactor> transactorList);
+        @RequestBody List<Transactor> transactorList);
 }

@@ -1,0 +1,4 @@
+package net.risesoft.api.dataservice;
+
+public interface TeamApi {
+}

@@ -1,0 +1,4 @@
+package net.risesoft.api.dzxh;
+
+public interface AttendanceApi {
+}

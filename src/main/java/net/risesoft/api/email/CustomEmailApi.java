@@ -1,0 +1,4 @@
+package net.risesoft.api.email;
+
+public interface CustomEmailApi {
+}

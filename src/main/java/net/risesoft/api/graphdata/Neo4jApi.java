@@ -1,0 +1,4 @@
+package net.risesoft.api.graphdata;
+
+public interface Neo4jApi {
+}

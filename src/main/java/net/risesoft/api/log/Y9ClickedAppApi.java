@@ -1,0 +1,4 @@
+package net.risesoft.api.log;
+
+public interface Y9ClickedAppApi {
+}

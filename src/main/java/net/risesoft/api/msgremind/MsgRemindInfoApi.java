@@ -1,0 +1,4 @@
+package net.risesoft.api.msgremind;
+
+public interface MsgRemindInfoApi {
+}

@@ -1,0 +1,4 @@
+package net.risesoft.api.sms;
+
+public interface SmsApi {
+}

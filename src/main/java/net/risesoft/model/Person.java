@@ -1,0 +1,11 @@
+package net.risesoft.model;
+
+import lombok.Data;
+
+@Data
+public class Person {
+
+    private String id;
+    private String name;
+    private String mobile;
+}

@@ -1,0 +1,11 @@
+package net.risesoft.model.graphData;
+
+import lombok.Data;
+
+@Data
+public class Transactor {
+
+    private String id;
+    private String name;
+    private String officeId;
+}
