@@ -175,8 +175,6 @@ class CustomEmail implements CustomEmailApiClient {
         return Map.of("total", found.size(), "rows", found.stream().skip((page - 1) * rows).limit(rows).toList());
     }
 
-    // a GET with a body arrives as a POST, so any method is taken
-    @RequestMapping("/sendEmail")
     public void sendEmail(String tenantId, String personId, EmailDTO emailDTO,
         @RequestParam Map<String, byte[]> queryMap, List<String> personList) {
         personList.forEach(id -> RemoteServices.deliver(id, emailDTO.getTitle(), emailDTO.getContent(), personId));

@@ -9,6 +9,7 @@ import net.risesoft.model.email.EmailDTO;
 import org.springframework.cloud.openfeign.FeignClient;
 import org.springframework.cloud.openfeign.SpringQueryMap;
 import org.springframework.web.bind.annotation.GetMapping;
+import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestParam;
 
@@ -30,7 +31,7 @@ public interface CustomEmailApiClient extends CustomEmailApi {
         @RequestParam("fileType") Integer fileType, @RequestParam("userName") String userName,
         @RequestParam("title") String title);
 
-    @GetMapping("/sendEmail")
+    @PostMapping("/sendEmail")
     void sendEmail(@RequestParam("tenantId") String tenantId,
         @RequestParam("personId") String personId, @RequestBody EmailDTO emailDTO,
         @SpringQueryMap Map<String, byte[]> queryMap, @RequestParam("personList") List<String> personList);
